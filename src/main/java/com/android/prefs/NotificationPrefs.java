@@ -63,7 +63,7 @@ public final class NotificationPrefs {
     }
 
     public final void setMissedCallEnabled(boolean enabled) {
-        this.putBooleanPref(this.context.getString(R.string.pref_missed_call_key), false);
+        this.putBooleanPref(this.context.getString(R.string.pref_missed_call_key), enabled);
     }
 
     public final boolean isUnreadSmsEnabled() {
@@ -71,7 +71,7 @@ public final class NotificationPrefs {
     }
 
     public final void setUnreadSmsEnabled(boolean enabled) {
-        this.putBooleanPref(this.context.getString(R.string.pref_unread_sms_key), false);
+        this.putBooleanPref(this.context.getString(R.string.pref_unread_sms_key), enabled);
     }
 
     public final boolean isUnreadGmailEnabled() {
@@ -79,7 +79,7 @@ public final class NotificationPrefs {
     }
 
     public final void setUnreadGmailEnabled(boolean enabled) {
-        this.putBooleanPref(this.context.getString(R.string.pref_unread_gmail_key), false);
+        this.putBooleanPref(this.context.getString(R.string.pref_unread_gmail_key), enabled);
     }
 
     public final boolean isUnreadK9MailEnabled() {

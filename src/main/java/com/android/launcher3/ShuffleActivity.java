@@ -1,0 +1,16 @@
+package com.android.launcher3;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+/** Shows the app picked on the app wall. */
+public class ShuffleActivity extends android.support.v7.app.j {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView titleView = new TextView(this);
+        titleView.setText(LauncherAppState.getInstance().appListManager.selectedApp.title);
+        setContentView(titleView);
+    }
+}
