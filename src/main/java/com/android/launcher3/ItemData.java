@@ -1,14 +1,10 @@
 package com.android.launcher3;
 
-import android.content.Intent;
-
 public class ItemData {
     public String title;
-    public Intent intent;
 
-    public ItemData(String title, Intent intent) {
+    public ItemData(String title) {
         this.title = title;
-        this.intent = intent;
     }
 
     @Override

@@ -62,7 +62,7 @@ public class Launcher extends android.support.v7.app.j implements DropTargetInfo
     private void bindItems() {
         items.clear();
         for (AppInfo app : LauncherAppState.getInstance().appListManager.loadApps(this)) {
-            items.add(new ShortcutItemInfo(app.title, new Intent(Intent.ACTION_MAIN).setComponent(app.componentName)));
+            items.add(new ShortcutItemInfo(app.title));
         }
     }
 
