@@ -1,5 +1,6 @@
 package com.android.launcher3;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,7 +19,7 @@ import java.util.List;
  * Lists apps from the shared app list manager. Tapping one records it as the selection and opens
  * ShuffleActivity.
  */
-public class AppWallActivity extends android.support.v7.app.j implements AdapterView.OnItemClickListener {
+public class AppWallActivity extends Activity implements AdapterView.OnItemClickListener {
     ListView listView;
     TextView infoView;
     AppListAdapter adapter;

@@ -1,5 +1,6 @@
 package com.android.launcher3;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.SwitchCompat;
@@ -13,7 +14,7 @@ import com.alpha.flyme.launcher.R;
  * Shown while the desktop is locked. It offers a cancel button, a padlock long press and a switch
  * for automatic relocking.
  */
-public class DesktopLocked extends android.support.v7.app.j implements View.OnClickListener {
+public class DesktopLocked extends Activity implements View.OnClickListener {
 
     private Button cancelButton;
     private View relockView;

@@ -1,10 +1,11 @@
 package com.android.launcher3;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.EditText;
 
 /** Changes the title of ModelWriter's item. It is written when the screen is left. */
-public class EditItemActivity extends android.support.v7.app.j {
+public class EditItemActivity extends Activity {
     private EditText titleView;
 
     @Override

@@ -1,5 +1,6 @@
 package com.android.launcher3;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,7 +13,7 @@ import com.alpha.flyme.launcher.R;
 import com.android.applist.AppInfo;
 
 /** The home screen: the Edit drop target above one shortcut per app of the stored list. */
-public class Launcher extends android.support.v7.app.j implements DropTargetInfo, AdapterView.OnItemLongClickListener, Runnable {
+public class Launcher extends Activity implements DropTargetInfo, AdapterView.OnItemLongClickListener, Runnable {
     private LauncherModel model = new LauncherModel();
     private Handler handler = new Handler();
     ArrayAdapter<ShortcutItemInfo> items;

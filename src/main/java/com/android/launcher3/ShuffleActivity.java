@@ -1,10 +1,11 @@
 package com.android.launcher3;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
 /** Shows the app picked on the app wall. */
-public class ShuffleActivity extends android.support.v7.app.j {
+public class ShuffleActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
