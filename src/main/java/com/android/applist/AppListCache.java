@@ -76,7 +76,7 @@ public final class AppListCache extends AppListBase {
 
     @Override
     protected final void loadAppList(Context context, String username) {
-        new LoadAppListTask(context, username).execute(new Void[0]);
+        new LoadAppListTask(context, username).execute();
     }
 
     @Override

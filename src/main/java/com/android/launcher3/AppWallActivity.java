@@ -24,7 +24,7 @@ public class AppWallActivity extends Activity implements AdapterView.OnItemClick
     TextView infoView;
     AppListAdapter adapter;
     LayoutInflater inflater;
-    List items;
+    List<AppInfo> items;
     ClickHandler clickHelper;
     private TextView appCountView;
 
@@ -36,24 +36,23 @@ public class AppWallActivity extends Activity implements AdapterView.OnItemClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.app_wall);
-        this.listView = (ListView)this.findViewById(android.R.id.list);
+        this.listView = this.findViewById(android.R.id.list);
         this.inflater = (LayoutInflater)this.getSystemService("layout_inflater");
-        this.appCountView = (TextView)this.findViewById(R.id.appNum);
-        this.infoView = (TextView)this.findViewById(R.id.text_info);
+        this.appCountView = this.findViewById(R.id.appNum);
+        this.infoView = this.findViewById(R.id.text_info);
         this.adapter = new AppListAdapter(this, LauncherAppState.getInstance().appWallPrimary, LauncherAppState.getInstance().appWallSecondary, LauncherAppState.getInstance().appListManager.loadApps(this), LauncherAppState.getInstance().appListManager.appStates);
         // Registered with the shared manager here and removed in onDestroy, so the manager holds
         // no reference once the activity is gone.
         LauncherAppState.getInstance().appListManager.addListener(this);
         this.listView.setOnItemClickListener(this);
-        new LoadAppsTask(this, (byte)0).execute(new Void[0]);
+        new LoadAppsTask(this, (byte)0).execute();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // The installed count is refreshed on every resume, not just on creation.
-        this.appCountView.setText(new StringBuilder(String.valueOf(this.getString(R.string.installed_app))).append(" ").append(LauncherAppState.getInstance().appListManager.getInstalledCount(this)).toString());
-
+        this.appCountView.setText(this.getString(R.string.installed_app) + " " + LauncherAppState.getInstance().appListManager.getInstalledCount(this));
     }
 
     @Override
@@ -65,9 +64,9 @@ public class AppWallActivity extends Activity implements AdapterView.OnItemClick
     }
 
     @Override
-    public void onItemClick(AdapterView listView, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> listView, View view, int position, long id) {
         // position indexes straight into items, so items must match the rows of the list in order.
-        AppInfo appInfo = (AppInfo)this.items.get(position);
+        AppInfo appInfo = this.items.get(position);
         // The choice is passed through the shared manager. The intent carries no extras.
         LauncherAppState.getInstance().appListManager.selectedApp = appInfo;
         Intent intent = new Intent();

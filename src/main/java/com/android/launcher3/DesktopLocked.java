@@ -30,7 +30,7 @@ public class DesktopLocked extends Activity implements View.OnClickListener {
         setTitle(R.string.desktop_is_locked);
 
         // Set up the button actions.
-        cancelButton = (Button) findViewById(R.id.cancel);
+        cancelButton = findViewById(R.id.cancel);
         cancelButton.setOnClickListener(this);
 
         // Set up a long click listener on the padlock.
@@ -46,7 +46,7 @@ public class DesktopLocked extends Activity implements View.OnClickListener {
         relockView = findViewById(R.id.automatically_relock);
         relockView.setOnClickListener(this);
 
-        relockSwitch = (SwitchCompat) findViewById(R.id.automatically_relock_switch);
+        relockSwitch = findViewById(R.id.automatically_relock_switch);
         relockSwitch.setOnClickListener(this);
         // Automatic relock starts switched on each time this screen is created.
         relockSwitch.setChecked(true);

@@ -23,8 +23,7 @@ public class EditDropTarget
     protected void onFinishInflate() {
         super.onFinishInflate();
         hoverTintColor = getResources().getColor(R.color.edit_target_hover_tint);
-        final int drawable = R.drawable.ic_edit_launcher;
-        setDrawable(drawable);
+        setDrawable(R.drawable.ic_edit_launcher);
     }
 
     @Override
@@ -36,8 +35,7 @@ public class EditDropTarget
 
     @Override
     final void onDrop(DragObject dragObject) {
-        final Object dragInfo = dragObject.dragInfo;
         // The cast depends on acceptDrop having admitted the drag first.
-        ModelWriter.getInstance().startEdit(this.launcher.getModel().appContext, (ItemData) dragInfo);
+        ModelWriter.getInstance().startEdit(this.launcher.getModel().appContext, (ItemData) dragObject.dragInfo);
     }
 }

@@ -26,7 +26,7 @@ public class Launcher extends Activity implements DropTargetInfo, AdapterView.On
         setContentView(R.layout.launcher);
         ((ButtonDropTarget) findViewById(R.id.edit_target)).launcher = this;
         items = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
-        BaseRecyclerView desktop = (BaseRecyclerView) findViewById(R.id.desktop);
+        BaseRecyclerView desktop = findViewById(R.id.desktop);
         desktop.setAdapter(items);
         desktop.setOnItemLongClickListener(this);
         bindItems();

@@ -20,7 +20,6 @@ public final class NotificationPrefs {
     public static String lastRequestTimeKey;
 
     public NotificationPrefs(Context ctx) {
-        this.prefs = null;
         this.context = ctx;
         // Uses the context's default shared preferences file.
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
@@ -30,7 +29,6 @@ public final class NotificationPrefs {
      * Lets the caller supply a particular preferences instance in place of the default file.
      */
     public NotificationPrefs(Context ctx, SharedPreferences prefs) {
-        this.prefs = null;
         this.context = ctx;
         this.prefs = prefs;
     }
