@@ -1,6 +1,7 @@
 package com.android.launcher3;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -37,7 +38,7 @@ public class AppWallActivity extends Activity implements AdapterView.OnItemClick
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.app_wall);
         this.listView = this.findViewById(android.R.id.list);
-        this.inflater = (LayoutInflater)this.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.appCountView = this.findViewById(R.id.appNum);
         this.infoView = this.findViewById(R.id.text_info);
         this.adapter = new AppListAdapter(this, LauncherAppState.getInstance().appWallPrimary, LauncherAppState.getInstance().appWallSecondary, LauncherAppState.getInstance().appListManager.loadApps(this), LauncherAppState.getInstance().appListManager.appStates);

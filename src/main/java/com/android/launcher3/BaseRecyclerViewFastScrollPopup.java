@@ -112,7 +112,7 @@ public class BaseRecyclerViewFastScrollPopup {
     public final void drawPopup(Canvas canvas) {
         if (this.shouldDraw()) {
             // Restored below so the translate does not affect later drawing on this canvas.
-            int saveCount = canvas.save(1);
+            int saveCount = canvas.save(Canvas.MATRIX_SAVE_FLAG);
             canvas.translate(this.popupBounds.left, this.popupBounds.top);
             int width = this.popupBounds.width();
             int textWidth = this.textBounds.width();
