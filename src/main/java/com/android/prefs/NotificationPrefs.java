@@ -14,10 +14,9 @@ public final class NotificationPrefs {
     private SharedPreferences prefs;
     private Context context;
     /**
-     * Key under which setLastRequestTime stores the time as a long. It is set once in the static
-     * initializer.
+     * Key under which setLastRequestTime stores the time as a long.
      */
-    public static String lastRequestTimeKey;
+    public static String lastRequestTimeKey = "LAST_REQUEST_TIME";
 
     public NotificationPrefs(Context ctx) {
         this.context = ctx;
@@ -31,10 +30,6 @@ public final class NotificationPrefs {
     public NotificationPrefs(Context ctx, SharedPreferences prefs) {
         this.context = ctx;
         this.prefs = prefs;
-    }
-
-    static {
-        lastRequestTimeKey = "LAST_REQUEST_TIME";
     }
 
     /**
