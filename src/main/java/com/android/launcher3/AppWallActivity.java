@@ -46,7 +46,7 @@ public class AppWallActivity extends Activity implements AdapterView.OnItemClick
         // no reference once the activity is gone.
         LauncherAppState.getInstance().appListManager.addListener(this);
         this.listView.setOnItemClickListener(this);
-        new LoadAppsTask(this, (byte)0).execute();
+        new LoadAppsTask(this).execute();
     }
 
     @Override

@@ -60,9 +60,8 @@ public class BaseRecyclerViewFastScrollPopup {
         // both where the popup was and where it is now.
         this.dirtyRect.set(this.popupBounds);
         if (this.shouldDraw()) {
-            int edging = recyclerView.getEdgeMargin();
+            int edgeMargin = recyclerView.getEdgeMargin();
             int margin = (this.popupSize - this.textBounds.height()) / 2;
-            int size = this.popupSize;
             // Example: popupSize 100 and text 40 high give margin 30. Text 80 wide then gives
             // width max(100, 60 + 80) = 140.
             int width = Math.max(this.popupSize, margin * 2 + this.textBounds.width());
@@ -75,9 +74,9 @@ public class BaseRecyclerViewFastScrollPopup {
             }
             // Sits 1.5 popup heights above the handle: a handle at y 500 with size 100 gives top
             // 350. The next line clamps it between the edge margins.
-            this.popupBounds.top = handlePositionY - (int) (size * 1.5f);
-            this.popupBounds.top = Math.max(edging, Math.min(this.popupBounds.top, recyclerView.getHeight() - edging - size));
-            this.popupBounds.bottom = this.popupBounds.top + size;
+            this.popupBounds.top = handlePositionY - (int) (this.popupSize * 1.5f);
+            this.popupBounds.top = Math.max(edgeMargin, Math.min(this.popupBounds.top, recyclerView.getHeight() - edgeMargin - this.popupSize));
+            this.popupBounds.bottom = this.popupBounds.top + this.popupSize;
         } else {
             this.popupBounds.setEmpty();
         }

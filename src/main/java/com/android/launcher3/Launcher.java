@@ -54,7 +54,7 @@ public class Launcher extends Activity implements DropTargetInfo, AdapterView.On
             state.reloadPending = false;
             bindItems();
             for (AppWallActivity wall : state.appListManager.listeners) {
-                new LoadAppsTask(wall, (byte) 0).execute();
+                new LoadAppsTask(wall).execute();
             }
         }
         handler.postDelayed(this, 500);

@@ -12,7 +12,7 @@ import java.util.List;
 final class LoadAppsTask extends AsyncTask<Void, Void, List<AppInfo>> {
     private AppWallActivity activity;
 
-    LoadAppsTask(AppWallActivity activity, byte unused) {
+    LoadAppsTask(AppWallActivity activity) {
         this.activity = activity;
     }
 
